@@ -1,0 +1,60 @@
+package com.pelronia.cid.component.project.common.base;
+
+import com.pelronia.ipaas.cid.component.config.CIDComponentConfig;
+import com.pelronia.ipaas.component.core.ComponentLogger;
+import com.pelronia.ipaas.component.core.Context;
+
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Context view over a CIDComponentConfig; every getter reads the config live rather than a
+ * snapshot.
+ */
+public class ContextHandler implements Context {
+
+    private CIDComponentConfig config;
+
+    Logger logger = LoggerFactory.getLogger(getClass());
+
+
+    public ContextHandler(CIDComponentConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public String getName() {
+        return config.getName();
+    }
+
+    @Override
+    public String getDesc() {
+        return config.getDesc();
+    }
+
+    @Override
+    public String getMethodName() {
+        return config.getMethodName();
+    }
+
+    @Override
+    public Map<String, Object> getInputVariables() {
+        return config.getInputVariables();
+    }
+
+    /**
+     * Each call builds a new logger wrapper; all of them forward to this class's slf4j logger at
+     * info level.
+     */
+    @Override
+    public ComponentLogger getLogger() {
+        return new ComponentLogger() {
+            @Override
+            public void log(String s) {
+                logger.info(s);
+            }
+        };
+    }
+}
