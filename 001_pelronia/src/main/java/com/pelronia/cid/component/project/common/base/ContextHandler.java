@@ -10,16 +10,24 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
+ * @describtion ContextHandler
  * Context view over a CIDComponentConfig; every getter reads the config live rather than a
  * snapshot.
  */
 public class ContextHandler implements Context {
 
+    /**
+     * Every Context getter delegates to this config, so a null config makes each getter throw
+     * NullPointerException.
+     */
     private CIDComponentConfig config;
 
     Logger logger = LoggerFactory.getLogger(getClass());
 
 
+    /**
+     * The config is held by reference, so later changes to it show through the getters.
+     */
     public ContextHandler(CIDComponentConfig config) {
         this.config = config;
     }
