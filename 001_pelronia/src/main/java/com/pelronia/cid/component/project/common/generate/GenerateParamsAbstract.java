@@ -259,6 +259,7 @@ public class GenerateParamsAbstract implements GenerateParams {
         try (FileSystem fs = FileSystems.newFileSystem(uri, env)) {
             //jar里面的目录。
             Path nf = fs.getPath("META-INF/spring/params.json");
+            Files.createDirectories(nf.getParent());
             Files.copy(configPath, nf, StandardCopyOption.REPLACE_EXISTING);
 
         } catch (IOException e) {
@@ -279,6 +280,7 @@ public class GenerateParamsAbstract implements GenerateParams {
         try (FileSystem fs = FileSystems.newFileSystem(uri, env)) {
             //jar里面的目录。
             Path nf = fs.getPath("META-INF/spring/params.json");
+            Files.createDirectories(nf.getParent());
             Files.copy(configPath, nf, StandardCopyOption.REPLACE_EXISTING);
 
         } catch (IOException e) {

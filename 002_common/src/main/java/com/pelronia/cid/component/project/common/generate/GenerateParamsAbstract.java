@@ -260,6 +260,7 @@ public class GenerateParamsAbstract implements GenerateParams {
         URI uri = URI.create("jar:" + path.toUri());
         try (FileSystem fs = FileSystems.newFileSystem(uri, env)) {
             Path nf = fs.getPath("META-INF/spring/params.json");
+            Files.createDirectories(nf.getParent());
             // 注意StandardCopyOption.REPLACE_EXISTING设置(替换同名文件)代码块
             Files.copy(configPath,nf,  StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
@@ -280,6 +281,7 @@ public class GenerateParamsAbstract implements GenerateParams {
         URI uri = URI.create("jar:" + path.toUri());
         try (FileSystem fs = FileSystems.newFileSystem(uri, env)) {
             Path nf = fs.getPath("META-INF/spring/params.json");
+            Files.createDirectories(nf.getParent());
             // 注意StandardCopyOption.REPLACE_EXISTING设置(替换同名文件)代码块
             Files.copy(configPath,nf,  StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
