@@ -25,14 +25,12 @@ public class ExtensionLoader<T> {
 
     private final List<T> extensions = new ArrayList<>();
 
-    private boolean loaded;
-
     ExtensionLoader(Class<T> type) {
         this.type = type;
+        load();
     }
 
     public List<T> getAllExtension() {
-        load();
         return new ArrayList<>(extensions);
     }
 
@@ -40,7 +38,6 @@ public class ExtensionLoader<T> {
      * 返回该alias下的第一个实现, 没有则抛出CIDComponentRuntimeException
      */
     public T getExtension(String alias) {
-        load();
         int index = aliases.indexOf(alias);
         if (index < 0) {
             throw new CIDComponentRuntimeException("no extension of " + type.getName() + " under alias '" + alias + "'");
@@ -48,12 +45,7 @@ public class ExtensionLoader<T> {
         return extensions.get(index);
     }
 
-    private synchronized void load() {
-        if (loaded) {
-            return;
-        }
-        aliases.clear();
-        extensions.clear();
+    private void load() {
         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         if (classLoader == null) {
             classLoader = type.getClassLoader();
@@ -81,6 +73,5 @@ public class ExtensionLoader<T> {
         } catch (IOException | ReflectiveOperationException e) {
             throw new CIDComponentRuntimeException("cannot load extensions of " + type.getName(), e);
         }
-        loaded = true;
     }
 }
