@@ -137,7 +137,8 @@ public class GenerateParamsAbstract implements GenerateParams {
 
 
     /**
-     * Fixed order of the run. If no handler is found, methodClasses is empty and get(0) throws.
+     * Fixed order of the run. If no handler is found, there is no class to find the build folders
+     * by, and only ./params.json, the output path and the jar get the empty map.
      */
     public final void exec()
     {
@@ -149,7 +150,7 @@ public class GenerateParamsAbstract implements GenerateParams {
         context = afterGenerate(context);
 
         // output json
-        output(context,methodClasses.get(0));
+        output(context,methodClasses.isEmpty() ? null : methodClasses.get(0));
     }
 
 

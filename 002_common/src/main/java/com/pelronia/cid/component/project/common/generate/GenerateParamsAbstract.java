@@ -144,16 +144,16 @@ public class GenerateParamsAbstract implements GenerateParams {
 
     /**
      * The steps must run in this order: the list is created first because createMethodMap appends
-     * to it, and output uses its first class to find the build directories.
+     * to it, and output uses its first class, if any, to find the build directories.
      */
     public final void exec() {
         methodClasses = new ArrayList<Class<?>>();
         context = this.beforeGenerate();
         context = this.generate(context);
         context = this.afterGenerate(context);
-        // With no providers found, the list is empty and get(0) throws IndexOutOfBoundsException,
-        // so nothing is written.
-        this.output(context, methodClasses.get(0));
+        // With no providers found, there is no class to find the build directories by, and only
+        // ./params.json, the output path and the jar get the empty map.
+        this.output(context, methodClasses.isEmpty() ? null : methodClasses.get(0));
     }
 
     @Override
