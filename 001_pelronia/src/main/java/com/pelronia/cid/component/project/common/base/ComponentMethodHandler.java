@@ -27,9 +27,8 @@ public class ComponentMethodHandler extends ComponentMethod {
     @Override
     public CIDComponentConfig execute(CIDComponentConfig config) {
 
-        // The alias is an empty string here, so the lookup below always asks the loader for the
-        // extension under that key.
-        String methodAlias = "";
+        // The handler is the extension registered under the method name of this call.
+        String methodAlias = config.getMethodName();
 
         try {
             ExtensionLoader<ComponentHandler> loader = ExtensionLoaderFactory.getExtensionLoader(ComponentHandler.class);

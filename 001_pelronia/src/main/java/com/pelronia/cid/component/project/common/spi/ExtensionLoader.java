@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * 读取类路径上所有 META-INF/services/类型全名 文件, 每行一个实现类, 可写成 alias=className;
- * 不带alias的行注册在 "" 下。每个实现类按文件顺序创建一个实例。
+ * 不带alias的行注册在实现类的简单类名下(即params.json中的方法名)。每个实现类按文件顺序创建一个实例。
  */
 public class ExtensionLoader<T> {
 
@@ -62,10 +62,9 @@ public class ExtensionLoader<T> {
                             continue;
                         }
                         int eq = line.indexOf('=');
-                        String alias = eq < 0 ? "" : line.substring(0, eq).trim();
                         String className = line.substring(eq + 1).trim();
                         Class<?> clazz = Class.forName(className, true, classLoader);
-                        aliases.add(alias);
+                        aliases.add(eq < 0 ? clazz.getSimpleName() : line.substring(0, eq).trim());
                         extensions.add(type.cast(clazz.getDeclaredConstructor().newInstance()));
                     }
                 }

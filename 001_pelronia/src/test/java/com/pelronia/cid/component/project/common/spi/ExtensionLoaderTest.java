@@ -17,10 +17,10 @@ public class ExtensionLoaderTest {
 
     @Test
     public void registeredAliasesAndAllExtensions() {
-        // services file: a comment, a plain line (alias ""), a blank line, "echo = ..."
-        assertTrue(loader.getExtension("") instanceof EchoHandler);
+        // services file: a comment, a plain line (alias: the simple class name), a blank line, "echo = ..."
+        assertTrue(loader.getExtension("EchoHandler") instanceof EchoHandler);
         assertTrue(loader.getExtension("echo") instanceof EchoHandler);
-        assertNotSame(loader.getExtension(""), loader.getExtension("echo"));
+        assertNotSame(loader.getExtension("EchoHandler"), loader.getExtension("echo"));
         assertEquals(2, loader.getAllExtension().size());
     }
 
