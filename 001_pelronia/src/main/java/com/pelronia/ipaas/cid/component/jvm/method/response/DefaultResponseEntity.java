@@ -5,8 +5,8 @@ package com.pelronia.ipaas.cid.component.jvm.method.response;
  */
 public class DefaultResponseEntity extends ResponseEntity<String> {
 
-    public DefaultResponseEntity output(String defaultResponseEntity) {
-        super.setOutput(defaultResponseEntity);
+    public DefaultResponseEntity output(String output) {
+        super.setOutput(output);
         return this;
     }
 
