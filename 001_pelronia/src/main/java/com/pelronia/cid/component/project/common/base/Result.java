@@ -64,16 +64,14 @@ public class Result<R> {
     }
 
     public static Result ok(){
-        Result r = new Result().code(RET_CODE_SUCCESS).message(RET_MSG_SUCCESS);
-        return r;
+        return new Result().code(RET_CODE_SUCCESS).message(RET_MSG_SUCCESS);
     }
 
     /**
      * Lets callers pick any error code; the one-argument and no-argument forms use RET_CODE_FAIL.
      */
     public static Result fail(int errorCode, String message){
-        Result r = new Result().code(errorCode).message(message);
-        return r;
+        return new Result().code(errorCode).message(message);
     }
 
     public static Result fail(String message){
