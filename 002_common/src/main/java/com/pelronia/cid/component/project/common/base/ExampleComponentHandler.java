@@ -34,12 +34,12 @@ public class ExampleComponentHandler extends ComponentMethod {
                 // rather than the provider's own.
                 Class<?> aClass = Class.forName(componentHandler.getClass().getName());
                 // 获取超接口的泛型
-                Type o = aClass.getGenericInterfaces()[0];
+                Type genericInterface = aClass.getGenericInterfaces()[0];
                 // This assumes the provider's first declared interface is generic; a raw or
                 // non-generic first interface throws ClassCastException, which ends up as a
                 // failure result.
-                ParameterizedType type  = (ParameterizedType)o;
-                Type []types = type.getActualTypeArguments();
+                ParameterizedType parameterizedType  = (ParameterizedType)genericInterface;
+                Type []types = parameterizedType.getActualTypeArguments();
                 //1. 获取泛型里具体的实现类
                 Class<?>  configClz = (Class<?>) types[0];
                 // Type argument 0 is the general-parameter class and 1 is the method-input class;

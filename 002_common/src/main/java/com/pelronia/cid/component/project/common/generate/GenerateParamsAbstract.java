@@ -93,9 +93,9 @@ public class GenerateParamsAbstract implements GenerateParams {
                 // This assumes the first declared interface carries three type arguments in the
                 // order general config, input, output; a class without them throws and stops the
                 // whole loop.
-                Type o = aClass.getGenericInterfaces()[0];
-                ParameterizedType type = (ParameterizedType) o;
-                Type[] types = type.getActualTypeArguments();
+                Type genericInterface = aClass.getGenericInterfaces()[0];
+                ParameterizedType parameterizedType = (ParameterizedType) genericInterface;
+                Type[] types = parameterizedType.getActualTypeArguments();
                 //1. 获取泛型里具体的实现类
                 Class<?> configClz = (Class<?>) types[0];
                 paramOutputObject.setGeneralParameterJsonschema(JsonUtils.createJsonSchemaByClass(configClz));
